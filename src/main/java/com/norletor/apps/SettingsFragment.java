@@ -36,9 +36,11 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.notifi_rllayout:
 		case R.id.show_noti_checkbox:
-			// The row and the checkbox both land here. The new value is the opposite of what the
-			// checkbox currently shows, and it is then written to preferences.
-			boolean checked = notificationCheckBox.isChecked() ? false : true;
+			// The row and the checkbox both land here. A click on the box has toggled it already;
+			// for the row the new value is the opposite of what the box shows. It is then written
+			// to preferences.
+			boolean checked = v == notificationCheckBox ? notificationCheckBox.isChecked()
+					: !notificationCheckBox.isChecked();
 
 			notificationCheckBox.setChecked(checked);
 
