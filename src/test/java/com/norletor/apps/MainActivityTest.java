@@ -125,6 +125,8 @@ public class MainActivityTest {
 		home();
 		assertFalse(drawerOpen());
 		assertEquals("BURGER", iconState());
+		home();
+		assertTrue(drawerOpen());
 	}
 
 	@Test
