@@ -31,7 +31,7 @@ public class DrawerLayout extends FrameLayout {
 
     private TBFBcNGU listener;
     private Drawable shadow;
-    private View openDrawer;
+    private View drawer;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,6 +45,7 @@ public class DrawerLayout extends FrameLayout {
             View child = getChildAt(i);
             int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
             if ((gravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == Gravity.START) {
+                drawer = child;
                 child.setVisibility(GONE);
             }
         }
@@ -62,7 +63,6 @@ public class DrawerLayout extends FrameLayout {
     public void $_(View drawerView) {
         if (drawerView.getVisibility() != VISIBLE) {
             drawerView.setVisibility(VISIBLE);
-            openDrawer = drawerView;
             listener.___2(drawerView, 1);
             listener.___3(drawerView);
         }
@@ -72,7 +72,6 @@ public class DrawerLayout extends FrameLayout {
     public void $$(View drawerView) {
         if (drawerView.getVisibility() == VISIBLE) {
             drawerView.setVisibility(GONE);
-            openDrawer = null;
             listener.___2(drawerView, 0);
             listener.$(drawerView);
         }
@@ -82,9 +81,9 @@ public class DrawerLayout extends FrameLayout {
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         // The shadow lies along the open drawer's edge, over the content.
-        if (shadow != null && openDrawer != null) {
-            shadow.setBounds(openDrawer.getRight(), openDrawer.getTop(),
-                    openDrawer.getRight() + shadow.getIntrinsicWidth(), openDrawer.getBottom());
+        if (shadow != null && drawer != null && drawer.getVisibility() == VISIBLE) {
+            shadow.setBounds(drawer.getRight(), drawer.getTop(),
+                    drawer.getRight() + shadow.getIntrinsicWidth(), drawer.getBottom());
             shadow.draw(canvas);
         }
     }
