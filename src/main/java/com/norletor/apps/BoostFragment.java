@@ -256,6 +256,14 @@ public class BoostFragment extends Fragment implements View.OnClickListener {
 		updateVolumeViews();
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// A run in progress ends with the view, so no tick reaches the detached fragment.
+		progressHandler.removeMessages(0);
+		progressDialog.dismiss();
+	}
+
 	/**
 	 * Maximize the volumes of the audio streams
 	 */

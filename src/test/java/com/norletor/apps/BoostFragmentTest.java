@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -41,12 +42,14 @@ public class BoostFragmentTest {
 			AudioManager.STREAM_DTMF, AudioManager.STREAM_MUSIC, AudioManager.STREAM_NOTIFICATION,
 			AudioManager.STREAM_RING, AudioManager.STREAM_SYSTEM };
 
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 	private AudioManager audio;
 
 	@Before
 	public void start() {
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		idle();
 		audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 	}
@@ -116,6 +119,14 @@ public class BoostFragmentTest {
 		idle();
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertAllMaximized();
+	}
+
+	@Test
+	public void recreationDuringBoostStopsTheRun() {
+		ProgressDialog dialog = clickBoost();
+		controller.recreate();
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertFalse(dialog.isShowing());
 	}
 
 	@Test
