@@ -60,20 +60,20 @@ public class BoostFragment extends Fragment implements View.OnClickListener {
 
 			switch (msg.what) {
 			case 0:
-				String progressTile = "";
+				String progressMessage = "";
 
 				// Message bands: 0-49 max1, 50-149 max2, 150-299 max3, 300-499 max4.
 				if (boostProgress < 50) {
-					progressTile = $_().getString(R.string.max1);
+					progressMessage = $_().getString(R.string.max1);
 				} else if (boostProgress < 150) {
-					progressTile = $_().getString(R.string.max2);
+					progressMessage = $_().getString(R.string.max2);
 				} else if (boostProgress < 300) {
-					progressTile = $_().getString(R.string.max3);
+					progressMessage = $_().getString(R.string.max3);
 				} else if (boostProgress < 500) {
-					progressTile = $_().getString(R.string.max4);
+					progressMessage = $_().getString(R.string.max4);
 				}
 
-				progressDialog.setMessage(progressTile);
+				progressDialog.setMessage(progressMessage);
 				progressDialog.setProgress(boostProgress);
 
 				boostProgress++;
@@ -322,7 +322,7 @@ public class BoostFragment extends Fragment implements View.OnClickListener {
 	 * is 44.
 	 */
 	protected final int getOverallVolumePercent() {
-		final float fffff = audioManager
+		final float fractionSum = audioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC)
 				/ ((float) audioManager
 						.getStreamMaxVolume(AudioManager.STREAM_MUSIC))
@@ -330,16 +330,15 @@ public class BoostFragment extends Fragment implements View.OnClickListener {
 				/ ((float) audioManager
 						.getStreamMaxVolume(AudioManager.STREAM_SYSTEM));
 
-		final int perft = (int) ((fffff / 2) * 100);
-		return perft;
+		return (int) ((fractionSum / 2) * 100);
 	}
 
 	protected final void showDoneDialog() {
 		if (PrefUtils.isStatsEnabled(_$())) {
-			StatsSender _statsSender = StatsSender.create(
+			StatsSender statsSender = StatsSender.create(
 					_$(), productId);
 
-			StatsSender.send(_statsSender);
+			StatsSender.send(statsSender);
 		}
 		final AlertDialog.Builder builder = new AlertDialog.Builder(_$());
 
