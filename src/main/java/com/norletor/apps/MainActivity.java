@@ -106,7 +106,7 @@ public class MainActivity extends FragmentActivity {
 
 		PushAgent.getInstance(this).onAppStart();
 
-		String apptt = UmengRegistrar.getRegistrationId(this);
+		UmengRegistrar.getRegistrationId(this);
 	}
 
 	@Override
@@ -282,9 +282,9 @@ public class MainActivity extends FragmentActivity {
 			setTitle(menuTitles[position]);
 
 			if (PrefUtils.isStatsEnabled(this)) {
-				final StatsSender _statsSender = StatsSender.create(
+				final StatsSender statsSender = StatsSender.create(
 						MainActivity.this, "YOUR_SETTINGS_PLACEMENT_ID");
-				StatsSender.send(_statsSender);
+				StatsSender.send(statsSender);
 			}
 			break;
 		case 1:
