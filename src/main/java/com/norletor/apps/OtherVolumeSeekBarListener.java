@@ -10,8 +10,8 @@ import android.widget.SeekBar;
 final class OtherVolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final BoostFragment boostFragment;
 
-    OtherVolumeSeekBarListener(final BoostFragment boostFragment1) {
-        boostFragment = boostFragment1;
+    OtherVolumeSeekBarListener(final BoostFragment boostFragment) {
+        this.boostFragment = boostFragment;
     }
 
     public final void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class ProgressCancelListener implements DialogInterface.OnCancelListener {
     final BoostFragment boostFragment;
 
-    ProgressCancelListener(final BoostFragment boostFragment1) {
-        boostFragment = boostFragment1;
+    ProgressCancelListener(final BoostFragment boostFragment) {
+        this.boostFragment = boostFragment;
     }
 
     public final void onCancel(final DialogInterface dialog) {
