@@ -1,6 +1,7 @@
 package com.balysv.materialmenu;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public abstract class stSYsybE {
     }
 
     private stSYsybE(Activity activity, jHfItLqv.FFyquWVr materialMenuStyle, byte unused) {
-        $ = new jHfItLqv(activity, -1, materialMenuStyle, 1, 800, 400);
+        $ = new jHfItLqv(activity, Color.WHITE, materialMenuStyle, 1, 800, 400);
         // ___3 runs after the drawable exists and before the home and up views are looked up, so
         // subclasses can prepare whatever $ and _$ need.
         ___3(activity);
