@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The jobs, each started from MainActivity and driven as a user would.
+ * What the app does, each started from MainActivity and driven as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
