@@ -378,7 +378,7 @@ public class BoostFragment extends Fragment implements View.OnClickListener {
 		}
 		AlertDialog alert = builder.create();
 		alert.show();
-		Button b = alert.getButton(DialogInterface.BUTTON2);
+		Button b = alert.getButton(DialogInterface.BUTTON_NEGATIVE);
 		b.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 	}
 
